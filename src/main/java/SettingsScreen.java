@@ -1,0 +1,146 @@
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Settings: back, toggle the frame, and cycle the text alignment. Changes are written to the
+ * shared Game fields.
+ */
+public final class SettingsScreen extends Screen {
+
+    private int selected = 0;
+    private String options[] = {"назад", "рамка:", "текст: по ширине"};
+    private int idleTicks = 0;
+
+    public final void reset() {
+        dirty = true;
+        idleTicks = 0;
+    }
+
+    public final void paintScreen(Graphics graphics) {
+        if (!dirty) {
+            return;
+        }
+        dirty = false;
+        // Labels are rebuilt on every repaint so they follow gameRef even when it was changed
+        // elsewhere.
+        if (gameRef.ready) {
+            options[1] = "рамка: да";
+        } else {
+            options[1] = "рамка: нет";
+        }
+        switch (gameRef.state) {
+            case 0:
+                options[2] = "текст: по ширине";
+                break;
+
+            case 1:
+                options[2] = "текст: по центру";
+                break;
+
+            case 2:
+                options[2] = "текст: слева";
+                break;
+        }
+        Font font = graphics.getFont();
+        int j = font.getHeight() + 4;
+        int k = options.length * j;
+        int i;
+        if (k < height) {
+            i = (height - k) / 2;
+        } else {
+            // Same scrolling rule as the other menus: the selected row is placed at mid-screen
+            // when the list does not fit.
+            i = height / 2 - selected * j;
+        }
+        drawSplashImage(graphics);
+        for (int l = 0; l < options.length; l++) {
+            graphics.setColor(0xFFFF00);
+            if (selected == l) {
+                graphics.setColor(0);
+            }
+            graphics.fillRect(10, i, width - 20, j - 2);
+            graphics.setColor(0);
+            if (selected == l) {
+                graphics.setColor(0xFFFF00);
+            }
+            graphics.drawRect(10, i, width - 20, j - 2);
+            graphics.setColor(0);
+            if (selected == l) {
+                graphics.setColor(0xFFFFFF);
+            }
+            graphics.drawString(options[l], width / 2, i + 1, 17);
+            i += j;
+        }
+
+    }
+
+    public final void onKey(int i) {
+        switch (i) {
+            default:
+                break;
+
+            case 1:
+                if (selected > 0) {
+                    selected--;
+                }
+                break;
+
+            case 6:
+                if (selected < options.length - 1) {
+                    selected++;
+                }
+                break;
+
+            case 8:
+                switch (selected) {
+                    default:
+                        break;
+
+                    case 0:
+                        gameRef.dispatchKey(3);
+                        idleTicks = 0;
+                        dirty = true;
+                        System.gc();
+                        return;
+
+                    case 1:
+                        gameRef.ready = !gameRef.ready;
+                        // tick is called right after each change, before the screen is redrawn.
+                        gameRef.tick();
+                        idleTicks = 0;
+                        dirty = true;
+                        System.gc();
+                        return;
+
+                    case 2:
+                        // Alignment cycles 0, 1, 2, then back to 0, matching the three labels
+                        // above.
+                        gameRef.state++;
+                        if (gameRef.state == 3) {
+                            gameRef.state = 0;
+                        }
+                        gameRef.tick();
+                        idleTicks = 0;
+                        dirty = true;
+                        System.gc();
+                        return;
+                }
+                break;
+        }
+        // Any key press resets the idle counter.
+        idleTicks = 0;
+        dirty = true;
+        System.gc();
+    }
+
+    /**
+     * After more than 200 ticks without a key, key 10 is sent. The counter is not reset here, so
+     * the dispatch repeats on every later tick until reset() or a key press.
+     */
+    public final void tick() {
+        idleTicks++;
+        if (idleTicks > 200) {
+            gameRef.dispatchKey(10);
+        }
+    }
+}

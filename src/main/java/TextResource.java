@@ -1,0 +1,119 @@
+import java.io.DataInputStream;
+import java.io.InputStream;
+import java.util.Vector;
+
+/**
+ * Reads title tables and texts from resources "txt/<n>.t" and "txt/<n>.i", using the single-byte
+ * encoding in charTable.
+ */
+public final class TextResource extends AppHolder {
+
+    public String[] titles;
+    /**
+     * At most 100 titles per book; a longer table throws, and the catch keeps the titles read so
+     * far.
+     */
+    public int[] offsets = new int[100];
+    private char[] charTable;
+    private String bookPrefix;
+    private byte[] buffer;
+
+    private void initCharTable() {
+        String s = " !\"#$%&'()*+,-./0123456789:;<=>?@ABCDEFGHIJKLMNOPQRSTUVWXYZ[\\]^_`abcdefghijklmnopqrstuvwxyz{|}~_АБВГДЕЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯабвгдежзийклмнопрстуфхцчшщъыьэюяёЁ";
+        charTable = new char[256];
+        // Loop stops at 254, so index 255 keeps '\0' unless the string reaches that far. Byte 0
+        // maps to '?' because the string starts at index 1.
+        for (int i = 0; i < 255; i++) {
+            charTable[i] = '?';
+        }
+        for (int j = 0; j < s.length(); j++) {
+            charTable[j + 1] = s.charAt(j);
+        }
+    }
+
+    public TextResource() {
+        titles = (new String[]{
+            "1", "2", "3"
+        });
+        buffer = new byte[1024];
+        initCharTable();
+    }
+
+    private String decodeString(int k) {
+        String s = "";
+        for (int i = 0; i < k; i++) {
+            int j;
+            if ((j = buffer[i]) < 0) {
+                j += 256;
+            }
+            char c = charTable[j];
+            s = (new StringBuffer()).append(s).append(c).toString();
+        }
+
+        return s;
+    }
+
+    private void loadIndex() {
+        Vector vector = new Vector();
+        try {
+            //open table
+            InputStream inputstream = getClass().getResourceAsStream((new StringBuffer()).append(bookPrefix).append(".t").toString());
+            DataInputStream datainputstream = new DataInputStream(inputstream);
+            // each entry: title length, 16-bit offset (low byte first), title bytes; length 0 ends the table
+            byte length;
+            while ((length = datainputstream.readByte()) != 0) {
+                byte lowByte = datainputstream.readByte();
+                int low = lowByte;
+                if (lowByte < 0) {
+                    low += 256;
+                }
+                // The high byte is read signed, so offsets of 32768 or more come out negative.
+                int pos = low + 256 * datainputstream.readByte();
+                // Titles and texts are limited to 1024 bytes by the buffer. A text longer than
+                // that throws, and the error message is returned instead.
+                datainputstream.read(buffer, 0, length);
+                offsets[vector.size()] = pos;
+                String s = decodeString(length);
+                vector.addElement(s);
+            }
+            datainputstream.close();
+        } catch (Exception e) {
+        }
+        titles = new String[vector.size()];
+        vector.copyInto(titles);
+    }
+
+    private String readText(int index) {
+        String s = "Ошибка чтения, сообщите пожалуйста, разработчику.";
+        try {
+            //open data
+            InputStream inputstream = getClass().getResourceAsStream((new StringBuffer()).append(bookPrefix).append(".i").toString());
+            DataInputStream datainputstream = new DataInputStream(inputstream);
+            int pos;
+            // An offset of 0 means the text starts at the beginning of the file.
+            if ((pos = offsets[index]) > 0) {
+                datainputstream.skip(pos);
+            }
+            byte lowByte = datainputstream.readByte();
+            int low = lowByte;
+            if (lowByte < 0) {
+                low += 256;
+            }
+            int k = low + 256 * datainputstream.readByte();
+            datainputstream.read(buffer, 0, k);
+            s = decodeString(k);
+            datainputstream.close();
+        } catch (Exception e) {
+        }
+        return s;
+    }
+
+    public final void openBook(int i) {
+        bookPrefix = (new StringBuffer()).append("txt/").append(i).toString();
+        loadIndex();
+    }
+
+    public final String getText(int i) {
+        return readText(i);
+    }
+}
