@@ -8,6 +8,14 @@ import java.io.IOException;
  */
 public final class SettingsStore extends RecordStorage {
 
+    public final void init() {
+        loadStore();
+    }
+
+    public final void tick() {
+        saveStore();
+    }
+
     public final void readFrom(DataInputStream datainputstream) {
         try {
             int i;

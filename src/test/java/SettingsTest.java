@@ -1,0 +1,55 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class SettingsTest {
+
+    private static Game game = Phone.game;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        Phone.launch();
+        Phone.waitFor(MenuScreen.class);
+    }
+
+    @Test
+    public void settingsChangeAndAreReadBackAtTheNextStart() throws Exception {
+        Phone.navigator().sendKey(13);
+        Phone.waitFor(SettingsScreen.class);
+        boolean frame = game.ready;
+        Phone.press(Canvas.DOWN);
+        Phone.press(Canvas.FIRE);
+        assertEquals(!frame, game.ready);
+        Phone.press(Canvas.DOWN);
+        int align = game.state;
+        for (int i = 1; i <= 3; i++) {
+            Phone.press(Canvas.FIRE);
+            assertEquals((align + i) % 3, game.state);
+        }
+        Phone.press(Canvas.FIRE);
+
+        game.ready = frame;
+        game.state = 5;
+        game.init();
+        assertEquals(!frame, game.ready);
+        assertEquals((align + 1) % 3, game.state);
+
+        Phone.press(Canvas.UP);
+        Phone.press(Canvas.UP);
+        Phone.press(Canvas.FIRE);
+        Phone.waitFor(MenuScreen.class);
+    }
+
+    @Test
+    public void recordWithAnotherTagIsLeftUnread() throws Exception {
+        new RecordStorage().saveStore();
+        game.ready = true;
+        game.state = 2;
+        game.init();
+        assertTrue(game.ready);
+        assertEquals(2, game.state);
+    }
+}
