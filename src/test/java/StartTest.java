@@ -7,11 +7,11 @@ public class StartTest {
     @Test
     public void startGoesFromIntroThroughSplashToMainMenu() throws Exception {
         Phone.launch();
-        Phone.waitFor(AdScreen.class);
-        assertNotNull(Phone.get(Phone.navigator().screen, "adImage"));
+        Screen intro = Phone.waitFor(AdScreen.class);
+        assertNotNull(Phone.get(intro, "adImage"));
         // the menu command is ignored while the intro is shown
         Phone.menuCommand();
-        assertTrue(Phone.navigator().screen instanceof AdScreen);
+        assertSame(intro, Phone.navigator().screen);
 
         Phone.waitFor(MenuScreen.class);
         assertNotNull(Phone.game.splashImage);
