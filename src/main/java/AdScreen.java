@@ -42,7 +42,7 @@ public final class AdScreen extends Screen {
 
 			iRes = new StringBuffer().append("c.").append(res).toString();
 		} else {
-			res = "101x80";
+			res = "101x080";
 			if (width >= 128 && height >= 128)
 				res = "128x128";
 			iRes = new StringBuffer().append("b.").append(res).toString();

@@ -22,8 +22,9 @@ public class RecordStorage extends AppHolder {
     }
 
     public final boolean loadStore() {
+        RecordStore recordstore = null;
         try {
-            RecordStore recordstore = RecordStore.openRecordStore("3DR.Tosts", true);
+            recordstore = RecordStore.openRecordStore("3DR.Tosts", true);
             RecordEnumeration recordenumeration = recordstore.enumerateRecords(null, null, false);
             // Only the first record is read; saveStore deletes the store first so at most one
             // record exists.
@@ -42,7 +43,8 @@ public class RecordStorage extends AppHolder {
             return true;
         } catch (RecordStoreException e) {
             // A store that cannot be opened or read is deleted, so the next start begins from an
-            // empty store.
+            // empty store. It is closed first, as an open store cannot be deleted.
+            closeStore(recordstore);
             deleteStore();
         }
         return false;
@@ -72,8 +74,9 @@ public class RecordStorage extends AppHolder {
      */
     public final boolean saveStore() {
         deleteStore();
+        RecordStore recordstore = null;
         try {
-            RecordStore recordstore = RecordStore.openRecordStore("3DR.Tosts", true);
+            recordstore = RecordStore.openRecordStore("3DR.Tosts", true);
             ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
             DataOutputStream dataoutputstream = new DataOutputStream(bytearrayoutputstream);
             try {
@@ -87,7 +90,17 @@ public class RecordStorage extends AppHolder {
             recordstore.closeRecordStore();
             return true;
         } catch (RecordStoreException e) {
+            closeStore(recordstore);
         }
         return false;
+    }
+
+    private static void closeStore(RecordStore recordstore) {
+        if (recordstore != null) {
+            try {
+                recordstore.closeRecordStore();
+            } catch (RecordStoreException e) {
+            }
+        }
     }
 }

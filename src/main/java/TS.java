@@ -16,6 +16,11 @@ public class TS extends MIDlet implements CommandListener {
 
     public final void startApp() {
         Display display;
+        // On resume after pauseApp the navigator is kept, with the screen the user was on.
+        if (navigator != null) {
+            Display.getDisplay(this).setCurrent(navigator);
+            return;
+        }
         navigator = new ScreenNavigator();
         display = Display.getDisplay(this);
         display.isColor();

@@ -1,4 +1,5 @@
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
 
@@ -53,11 +54,21 @@ public final class TextResource extends AppHolder {
         return s;
     }
 
+    private void closeStream(InputStream inputstream) {
+        if (inputstream != null) {
+            try {
+                inputstream.close();
+            } catch (IOException e) {
+            }
+        }
+    }
+
     private void loadIndex() {
         Vector vector = new Vector();
+        InputStream inputstream = null;
         try {
             //open table
-            InputStream inputstream = getClass().getResourceAsStream((new StringBuffer()).append(bookPrefix).append(".t").toString());
+            inputstream = getClass().getResourceAsStream((new StringBuffer()).append(bookPrefix).append(".t").toString());
             DataInputStream datainputstream = new DataInputStream(inputstream);
             // each entry: title length, 16-bit offset (low byte first), title bytes; length 0 ends the table
             byte length;
@@ -67,17 +78,17 @@ public final class TextResource extends AppHolder {
                 if (lowByte < 0) {
                     low += 256;
                 }
-                // The high byte is read signed, so offsets of 32768 or more come out negative.
-                int pos = low + 256 * datainputstream.readByte();
+                int pos = low + 256 * datainputstream.readUnsignedByte();
                 // Titles and texts are limited to 1024 bytes by the buffer. A text longer than
                 // that throws, and the error message is returned instead.
-                datainputstream.read(buffer, 0, length);
+                datainputstream.readFully(buffer, 0, length);
                 offsets[vector.size()] = pos;
                 String s = decodeString(length);
                 vector.addElement(s);
             }
             datainputstream.close();
         } catch (Exception e) {
+            closeStream(inputstream);
         }
         titles = new String[vector.size()];
         vector.copyInto(titles);
@@ -85,14 +96,15 @@ public final class TextResource extends AppHolder {
 
     private String readText(int index) {
         String s = "Ошибка чтения, сообщите пожалуйста, разработчику.";
+        InputStream inputstream = null;
         try {
             //open data
-            InputStream inputstream = getClass().getResourceAsStream((new StringBuffer()).append(bookPrefix).append(".i").toString());
+            inputstream = getClass().getResourceAsStream((new StringBuffer()).append(bookPrefix).append(".i").toString());
             DataInputStream datainputstream = new DataInputStream(inputstream);
             int pos;
             // An offset of 0 means the text starts at the beginning of the file.
             if ((pos = offsets[index]) > 0) {
-                datainputstream.skip(pos);
+                datainputstream.skipBytes(pos);
             }
             byte lowByte = datainputstream.readByte();
             int low = lowByte;
@@ -100,10 +112,11 @@ public final class TextResource extends AppHolder {
                 low += 256;
             }
             int k = low + 256 * datainputstream.readByte();
-            datainputstream.read(buffer, 0, k);
+            datainputstream.readFully(buffer, 0, k);
             s = decodeString(k);
             datainputstream.close();
         } catch (Exception e) {
+            closeStream(inputstream);
         }
         return s;
     }

@@ -35,7 +35,7 @@ public final class TextView extends Screen {
         while (j < words.length) {
             String s1 = words[j];
             int k;
-            if ((k = font.stringWidth((new StringBuffer()).append(s).append(s1).toString())) > super.width - 6) {
+            if ((k = font.stringWidth((new StringBuffer()).append(s).append(s.length() > 0 ? " " : "").append(s1).toString())) > super.width - 6) {
                 // A single word wider than the line gets a line to itself and is not broken.
                 // Otherwise the current line is emitted and the same word is retried.
                 if (s.length() == 0) {
@@ -196,7 +196,8 @@ public final class TextView extends Screen {
 
             case 6:
                 // Scrolling stops at the last line, which can then sit at the top of the screen.
-                if (scroll < lines.length - 1) {
+                // Until the second paint has laid out the lines there is nothing to scroll.
+                if (lines != null && scroll < lines.length - 1) {
                     scroll++;
                 }
                 break;

@@ -1,6 +1,8 @@
 import static org.junit.Assert.*;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 public class StartTest {
 
@@ -18,5 +20,13 @@ public class StartTest {
         assertNotNull(Phone.game.loader.getImage("glass"));
         assertNotNull(Phone.game.ticker);
         assertNotNull(Phone.game.sound);
+
+        // the phone pauses and resumes the MIDlet: the user stays where they were
+        Phone.navigator().sendKey(13);
+        Screen settings = Phone.waitFor(SettingsScreen.class);
+        MIDletAccess access = MIDletBridge.getMIDletAccess(Phone.game.midlet);
+        access.pauseApp();
+        access.startApp();
+        assertSame(settings, Phone.navigator().screen);
     }
 }

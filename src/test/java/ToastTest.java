@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import javax.microedition.lcdui.Canvas;
@@ -38,6 +40,8 @@ public class ToastTest {
         Phone.press(Canvas.DOWN);
         Phone.press(Canvas.FIRE);
         TextView view = (TextView) Phone.waitFor(TextView.class);
+        // a key before the text is laid out does not scroll or stop the view
+        Phone.press(Canvas.DOWN);
         assertTrue(view.text.startsWith("Говорят, что здоровье"));
         assertTrue(lines(view).length > 12);
         Phone.press(Canvas.DOWN);
@@ -65,6 +69,21 @@ public class ToastTest {
         assertTrue(book.getText(0).startsWith("Сегодня две дороги"));
         assertTrue(book.getText(1).startsWith("Говорят, каждый человек"));
         assertTrue(book.getText(2).endsWith("За родителей!#"));
+
+        // a text that sits 32768 bytes or more into its book's .i file
+        File txt = new File(new File(ToastTest.class.getResource("ToastTest.class").toURI()).getParentFile(), "txt");
+        txt.mkdir();
+        FileOutputStream out = new FileOutputStream(new File(txt, "9.t"));
+        out.write(new byte[]{1, (byte) 0xE8, (byte) 0x80, 4, 0});
+        out.close();
+        byte[] data = new byte[33003];
+        data[33000] = 1;
+        data[33002] = 4;
+        out = new FileOutputStream(new File(txt, "9.i"));
+        out.write(data);
+        out.close();
+        book.openBook(9);
+        assertEquals("#", book.getText(0));
 
         book.openBook(6);
         GreetingList list = new GreetingList();
