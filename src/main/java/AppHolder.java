@@ -3,9 +3,9 @@
  */
 public class AppHolder {
 
-    public Game registry;
+    public Game game;
 
     public AppHolder() {
-        registry = Game.getInstance();
+        game = Game.getInstance();
     }
 }

@@ -14,21 +14,21 @@ public final class Game {
 	public int screenWidth = 128;
 	public int screenHeight = 128;
 	public ImageCache loader;
-	public SettingsStore ticker;
-	public TextResource sound;
+	public SettingsStore settings;
+	public TextResource texts;
 	public Image splashImage;
-	public boolean ready;
-	public int state;
+	public boolean showFrame;
+	public int alignment;
 
 	private Game() {
 		new SeedGenerator();
 
 		loader = new ImageCache();
-		ticker = null;
-		sound = null;
+		settings = null;
+		texts = null;
 		splashImage = null;
-		ready = true;
-		state = 1;
+		showFrame = true;
+		alignment = 1;
 	}
 
 	public static Game getInstance() {
@@ -36,17 +36,17 @@ public final class Game {
 	}
 
 	/**
-	 * Must run before tick(), because ticker and sound are null until here.
+	 * Must run before saveSettings(), because settings and texts are null until here.
 	 */
 	public final void init() {
-		ticker = new SettingsStore();
-		sound = new TextResource();
+		settings = new SettingsStore();
+		texts = new TextResource();
 
-		ticker.init();
+		settings.loadStore();
 	}
 
-	public final void tick() {
-		ticker.tick();
+	public final void saveSettings() {
+		settings.saveStore();
 	}
 
 	/**

@@ -10,7 +10,6 @@ public class Screen {
 	public int height;
 	public int ticks = 0;
 	public Game game = Game.getInstance();
-	public Game gameRef;
 	public boolean dirty = true;
 
 	public Display display;
@@ -24,7 +23,6 @@ public class Screen {
 		height = game.screenHeight;
 
 		display = game.display;
-		gameRef = game;
 	}
 
 	/**
@@ -56,10 +54,10 @@ public class Screen {
 	public final void drawSplashImage(Graphics g) {
 		g.setColor(0x000000);
 		g.fillRect(0, 0, width, height);
-		if (gameRef.splashImage != null) {
-			int x = (width - gameRef.splashImage.getWidth()) / 2;
-			int y = (height - gameRef.splashImage.getHeight()) / 2;
-			g.drawImage(gameRef.splashImage, x, y, Graphics.TOP | Graphics.LEFT);
+		if (game.splashImage != null) {
+			int x = (width - game.splashImage.getWidth()) / 2;
+			int y = (height - game.splashImage.getHeight()) / 2;
+			g.drawImage(game.splashImage, x, y, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 

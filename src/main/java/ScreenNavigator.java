@@ -46,18 +46,18 @@ public final class ScreenNavigator extends GameCanvas {
                 }
                 // Row 0 of the list is "back", hence the - 1. This needs greetingList to have been
                 // created by code 20.
-                textView.setText(super.game.sound.getText(greetingList.selected - 1));
+                textView.setText(super.game.texts.getText(greetingList.selected - 1));
                 showScreen(textView);
                 break;
 
             case 20:
                 // The occasion index doubles as the book number, so the resource files are txt/0
                 // to txt/5.
-                super.game.sound.openBook(occasionMenu.selected);
+                super.game.texts.openBook(occasionMenu.selected);
                 // The list is recreated so its selection starts at 0 for the new book.
                 greetingList = null;
                 greetingList = new GreetingList();
-                greetingList.setItems(super.game.sound.titles);
+                greetingList.setItems(super.game.texts.titles);
                 showScreen(greetingList);
                 break;
 

@@ -21,14 +21,14 @@ public final class SettingsScreen extends Screen {
             return;
         }
         dirty = false;
-        // Labels are rebuilt on every repaint so they follow gameRef even when it was changed
+        // Labels are rebuilt on every repaint so they follow game even when it was changed
         // elsewhere.
-        if (gameRef.ready) {
+        if (game.showFrame) {
             options[1] = "рамка: да";
         } else {
             options[1] = "рамка: нет";
         }
-        switch (gameRef.state) {
+        switch (game.alignment) {
             case 0:
                 options[2] = "текст: по ширине";
                 break;
@@ -97,16 +97,17 @@ public final class SettingsScreen extends Screen {
                         break;
 
                     case 0:
-                        gameRef.dispatchKey(3);
+                        game.dispatchKey(3);
                         idleTicks = 0;
                         dirty = true;
                         System.gc();
                         return;
 
                     case 1:
-                        gameRef.ready = !gameRef.ready;
-                        // tick is called right after each change, before the screen is redrawn.
-                        gameRef.tick();
+                        game.showFrame = !game.showFrame;
+                        // The settings are saved right after each change, before the screen is
+                        // redrawn.
+                        game.saveSettings();
                         idleTicks = 0;
                         dirty = true;
                         System.gc();
@@ -115,11 +116,11 @@ public final class SettingsScreen extends Screen {
                     case 2:
                         // Alignment cycles 0, 1, 2, then back to 0, matching the three labels
                         // above.
-                        gameRef.state++;
-                        if (gameRef.state == 3) {
-                            gameRef.state = 0;
+                        game.alignment++;
+                        if (game.alignment == 3) {
+                            game.alignment = 0;
                         }
-                        gameRef.tick();
+                        game.saveSettings();
                         idleTicks = 0;
                         dirty = true;
                         System.gc();
@@ -140,7 +141,7 @@ public final class SettingsScreen extends Screen {
     public final void tick() {
         idleTicks++;
         if (idleTicks > 200) {
-            gameRef.dispatchKey(10);
+            game.dispatchKey(10);
         }
     }
 }

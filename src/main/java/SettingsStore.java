@@ -8,21 +8,13 @@ import java.io.IOException;
  */
 public final class SettingsStore extends RecordStorage {
 
-    public final void init() {
-        loadStore();
-    }
-
-    public final void tick() {
-        saveStore();
-    }
-
     public final void readFrom(DataInputStream datainputstream) {
         try {
             int i;
-            // A record with any other tag is ignored, so registry keeps its current values.
+            // A record with any other tag is ignored, so game keeps its current values.
             if ((i = datainputstream.readInt()) == 10) {
-                registry.ready = datainputstream.readInt() > 0;
-                registry.state = datainputstream.readInt();
+                game.showFrame = datainputstream.readInt() > 0;
+                game.alignment = datainputstream.readInt();
             }
         } catch (IOException e) {
             return;
@@ -32,8 +24,8 @@ public final class SettingsStore extends RecordStorage {
     public final void writeTo(DataOutputStream dataoutputstream) {
         try {
             dataoutputstream.writeInt(10);
-            dataoutputstream.writeInt((registry.ready ? 1 : 0));
-            dataoutputstream.writeInt(registry.state);
+            dataoutputstream.writeInt((game.showFrame ? 1 : 0));
+            dataoutputstream.writeInt(game.alignment);
         } catch (IOException e) {
             return;
         }

@@ -25,9 +25,9 @@ public final class SplashScreen extends Screen {
 			splashImage = Image.createImage(nm);
 		} catch (IOException e1) {
 		}
-		gameRef.loader.loadDefaults();
+		game.loader.loadDefaults();
 		// Published so other screens' drawSplashImage can reuse it.
-		gameRef.splashImage = splashImage;
+		game.splashImage = splashImage;
 	}
 
 	public final void paintScreen(Graphics g) {
@@ -63,7 +63,7 @@ public final class SplashScreen extends Screen {
 		progress++;
 		// Equality sends the completion key exactly once.
 		if (progress == max) {
-			gameRef.dispatchKey(2);
+			game.dispatchKey(2);
 		}
 		// Example: 3 of 12 loaded gives 25 percent.
 		percent = progress * 100 / max;

@@ -142,7 +142,7 @@ public final class TextView extends Screen {
         dirty = false;
         Font font1 = graphics.getFont();
         drawBackground(graphics);
-        if (gameRef.ready) {
+        if (game.showFrame) {
             drawFrame(graphics);
         }
         graphics.setColor(0);
@@ -161,12 +161,12 @@ public final class TextView extends Screen {
             } else {
                 s1 = "";
             }
-            // Global state 1 forces centring and state 2 forces left alignment; state 0 keeps each
+            // Alignment 1 forces centring and alignment 2 forces left; alignment 0 keeps each
             // line's own character.
-            if (gameRef.state == 1) {
+            if (game.alignment == 1) {
                 c = '=';
             }
-            if (gameRef.state == 2) {
+            if (game.alignment == 2) {
                 c = '<';
             }
             if (c == '<') {
@@ -207,7 +207,7 @@ public final class TextView extends Screen {
     }
 
     public TextView() {
-        glassImage = gameRef.loader.getImage("glass");
+        glassImage = game.loader.getImage("glass");
         wrapped = null;
         font = null;
     }

@@ -19,23 +19,23 @@ public class SettingsTest {
     public void settingsChangeAndAreReadBackAtTheNextStart() throws Exception {
         Phone.navigator().sendKey(13);
         Phone.waitFor(SettingsScreen.class);
-        boolean frame = game.ready;
+        boolean frame = game.showFrame;
         Phone.press(Canvas.DOWN);
         Phone.press(Canvas.FIRE);
-        assertEquals(!frame, game.ready);
+        assertEquals(!frame, game.showFrame);
         Phone.press(Canvas.DOWN);
-        int align = game.state;
+        int align = game.alignment;
         for (int i = 1; i <= 3; i++) {
             Phone.press(Canvas.FIRE);
-            assertEquals((align + i) % 3, game.state);
+            assertEquals((align + i) % 3, game.alignment);
         }
         Phone.press(Canvas.FIRE);
 
-        game.ready = frame;
-        game.state = 5;
+        game.showFrame = frame;
+        game.alignment = 5;
         game.init();
-        assertEquals(!frame, game.ready);
-        assertEquals((align + 1) % 3, game.state);
+        assertEquals(!frame, game.showFrame);
+        assertEquals((align + 1) % 3, game.alignment);
 
         Phone.press(Canvas.UP);
         Phone.press(Canvas.UP);
@@ -46,10 +46,10 @@ public class SettingsTest {
     @Test
     public void recordWithAnotherTagIsLeftUnread() throws Exception {
         new RecordStorage().saveStore();
-        game.ready = true;
-        game.state = 2;
+        game.showFrame = true;
+        game.alignment = 2;
         game.init();
-        assertTrue(game.ready);
-        assertEquals(2, game.state);
+        assertTrue(game.showFrame);
+        assertEquals(2, game.alignment);
     }
 }

@@ -18,8 +18,8 @@ public class StartTest {
         Phone.waitFor(MenuScreen.class);
         assertNotNull(Phone.game.splashImage);
         assertNotNull(Phone.game.loader.getImage("glass"));
-        assertNotNull(Phone.game.ticker);
-        assertNotNull(Phone.game.sound);
+        assertNotNull(Phone.game.settings);
+        assertNotNull(Phone.game.texts);
 
         // the phone pauses and resumes the MIDlet: the user stays where they were
         Phone.navigator().sendKey(13);

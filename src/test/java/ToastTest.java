@@ -63,7 +63,7 @@ public class ToastTest {
 
     @Test
     public void eachTitleOpensItsOwnTextAndAnUnreadableBookHasOnlyBack() throws Exception {
-        TextResource book = Phone.game.sound;
+        TextResource book = Phone.game.texts;
         book.openBook(3);
         assertEquals(Arrays.asList(new String[]{"За молодых", "О половинках", "За родителей"}), Arrays.asList(book.titles));
         assertTrue(book.getText(0).startsWith("Сегодня две дороги"));
