@@ -80,7 +80,7 @@ public final class AdScreen extends Screen {
 		frames++;
 		// Equality makes the key fire once, about 3 seconds in at 50ms per tick.
 		if (frames == 60) {
-			super.game.currentScreen.sendKey(1);
+			super.game.navigator.navigate(1);
 		}
 
 	}

@@ -4,13 +4,13 @@ import javax.microedition.midlet.MIDlet;
 
 /**
  * Singleton, created at class load, before any canvas exists. Width and height keep their 128
- * defaults until GameCanvas.start2 overwrites them.
+ * defaults until GameCanvas.start overwrites them.
  */
 public final class Game {
 	private static Game instance = new Game();
 	public MIDlet midlet;
 	public Display display;
-	public ScreenNavigator currentScreen;
+	public ScreenNavigator navigator;
 	public int screenWidth = 128;
 	public int screenHeight = 128;
 	public ImageCache loader;
@@ -50,9 +50,9 @@ public final class Game {
 	}
 
 	/**
-	 * Requires currentScreen to be set, or the call fails.
+	 * Requires navigator to be set, or the call fails.
 	 */
-	public final void dispatchKey(int key) {
-		currentScreen.sendKey(key);
+	public final void navigate(int code) {
+		navigator.navigate(code);
 	}
 }

@@ -22,7 +22,7 @@ public class GameCanvas extends Canvas implements Runnable {
 	 * Order matters: the size is stored in Game before init(), so screens created there read the
 	 * real dimensions. The buffer must also exist before the thread starts painting.
 	 */
-	public final void start2(MIDlet main) {
+	public final void start(MIDlet main) {
 		game.midlet = main;
 		game.display = Display.getDisplay(game.midlet);
 		width = getWidth();

@@ -78,11 +78,11 @@ public final class GreetingList extends Screen {
 
             case 8:
                 if (selected == 0) {
-                    game.dispatchKey(23);
+                    game.navigate(23);
                     break;
                 }
                 // The navigator reads selected - 1 to map the row back to the text index.
-                game.dispatchKey(21);
+                game.navigate(21);
                 break;
         }
         dirty = true;

@@ -63,17 +63,17 @@ public final class MenuScreen extends Screen {
 			// Confirm forwards a fixed code per item to the current navigator.
 			switch (selected) {
 			case 0:
-				game.dispatchKey(23);
+				game.navigate(23);
 				dirty = true;
 				System.gc();
 				return;
 			case 1:
-				game.dispatchKey(13);
+				game.navigate(13);
 				dirty = true;
 				System.gc();
 				return;
 			case 2:
-				game.dispatchKey(0);
+				game.navigate(0);
 				dirty = true;
 				System.gc();
 				return;

@@ -68,10 +68,10 @@ public final class OccasionMenu extends Screen {
                 // The last index is "back"; any other index is left in selected and read by the
                 // navigator as the book number.
                 if (selected == occasions.length - 1) {
-                    game.dispatchKey(3);
+                    game.navigate(3);
                     break;
                 }
-                game.dispatchKey(20);
+                game.navigate(20);
                 break;
         }
         dirty = true;

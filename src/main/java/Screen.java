@@ -15,7 +15,7 @@ public class Screen {
 	public Display display;
 
 	/**
-	 * Size and display are copied from Game here, so GameCanvas.start2 must store the real canvas
+	 * Size and display are copied from Game here, so GameCanvas.start must store the real canvas
 	 * size before any screen is built. Otherwise the 128x128 defaults are used.
 	 */
 	public Screen() {

@@ -1,5 +1,5 @@
 /**
- * Central screen switcher: each key code in sendKey selects and resets a screen, creating it on
+ * Central screen switcher: each code in navigate selects and resets a screen, creating it on
  * first use.
  */
 public final class ScreenNavigator extends GameCanvas {
@@ -14,7 +14,7 @@ public final class ScreenNavigator extends GameCanvas {
     private boolean introPending = true;
 
     public final void init() {
-        super.game.currentScreen = this;
+        super.game.navigator = this;
         // The intro screen is used while introPending is true; this class never clears that flag.
         if (introPending) {
             introScreen = new AdScreen();
@@ -26,11 +26,11 @@ public final class ScreenNavigator extends GameCanvas {
     }
 
     public final void showMainMenu() {
-        sendKey(3);
+        navigate(3);
     }
 
     public final void exitApp() {
-        sendKey(0);
+        navigate(0);
     }
 
     private void showScreen(Screen s) {
@@ -38,8 +38,8 @@ public final class ScreenNavigator extends GameCanvas {
         super.screen = s;
     }
 
-    public final void sendKey(int i) {
-        switch (i) {
+    public final void navigate(int code) {
+        switch (code) {
             case 21:
                 if (textView == null) {
                     textView = new TextView();

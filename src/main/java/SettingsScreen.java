@@ -97,7 +97,7 @@ public final class SettingsScreen extends Screen {
                         break;
 
                     case 0:
-                        game.dispatchKey(3);
+                        game.navigate(3);
                         idleTicks = 0;
                         dirty = true;
                         System.gc();
@@ -141,7 +141,7 @@ public final class SettingsScreen extends Screen {
     public final void tick() {
         idleTicks++;
         if (idleTicks > 200) {
-            game.dispatchKey(10);
+            game.navigate(10);
         }
     }
 }

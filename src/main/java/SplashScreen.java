@@ -63,7 +63,7 @@ public final class SplashScreen extends Screen {
 		progress++;
 		// Equality sends the completion key exactly once.
 		if (progress == max) {
-			game.dispatchKey(2);
+			game.navigate(2);
 		}
 		// Example: 3 of 12 loaded gives 25 percent.
 		percent = progress * 100 / max;

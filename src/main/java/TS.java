@@ -24,9 +24,9 @@ public class TS extends MIDlet implements CommandListener {
         navigator = new ScreenNavigator();
         display = Display.getDisplay(this);
         display.isColor();
-        // start2 runs before the command and listener are attached, so the navigator is set up
+        // start runs before the command and listener are attached, so the navigator is set up
         // before any command can arrive.
-        navigator.start2(this);
+        navigator.start(this);
         navigator.addCommand(menuCommand);
         navigator.setCommandListener(this);
         Display.getDisplay(this).setCurrent(navigator);

@@ -185,7 +185,7 @@ public final class TextView extends Screen {
     public final void onKey(int i) {
         switch (i) {
             case 8:
-                super.game.currentScreen.sendKey(22);
+                super.game.navigator.navigate(22);
                 break;
 
             case 1:

@@ -31,10 +31,10 @@ public class MenuTest {
 
     @Test
     public void menuCommandReturnsToMainMenu() throws Exception {
-        Phone.navigator().sendKey(13);
+        Phone.navigator().navigate(13);
         Phone.menuCommand();
         Phone.waitFor(MenuScreen.class);
-        Phone.navigator().sendKey(23);
+        Phone.navigator().navigate(23);
         Phone.menuCommand();
         Phone.waitFor(MenuScreen.class);
     }

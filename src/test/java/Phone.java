@@ -18,7 +18,7 @@ public class Phone {
     }
 
     public static ScreenNavigator navigator() {
-        return game.currentScreen;
+        return game.navigator;
     }
 
     public static Screen waitFor(Class screenClass) throws Exception {

@@ -17,7 +17,7 @@ public class SettingsTest {
 
     @Test
     public void settingsChangeAndAreReadBackAtTheNextStart() throws Exception {
-        Phone.navigator().sendKey(13);
+        Phone.navigator().navigate(13);
         Phone.waitFor(SettingsScreen.class);
         boolean frame = game.showFrame;
         Phone.press(Canvas.DOWN);

@@ -22,7 +22,7 @@ public class StartTest {
         assertNotNull(Phone.game.texts);
 
         // the phone pauses and resumes the MIDlet: the user stays where they were
-        Phone.navigator().sendKey(13);
+        Phone.navigator().navigate(13);
         Screen settings = Phone.waitFor(SettingsScreen.class);
         MIDletAccess access = MIDletBridge.getMIDletAccess(Phone.game.midlet);
         access.pauseApp();

@@ -28,7 +28,7 @@ public class ToastTest {
 
     @Test
     public void readToastAndGoBack() throws Exception {
-        Phone.navigator().sendKey(3);
+        Phone.navigator().navigate(3);
         ((MenuScreen) Phone.waitFor(MenuScreen.class)).selected = 0;
         Phone.press(Canvas.FIRE);
         OccasionMenu occasions = (OccasionMenu) Phone.waitFor(OccasionMenu.class);
