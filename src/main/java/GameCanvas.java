@@ -85,61 +85,61 @@ public class GameCanvas extends Canvas implements Runnable {
 		// Game actions take priority. Raw keypad digits are used only when the key has no action.
 		int act = getGameAction(keyCode);
 		switch (act) {
-		case 1:
-			sendKey(1);
+		case UP:
+			sendKey(UP);
 			return;
 
-		case 2:
-			sendKey(2);
+		case LEFT:
+			sendKey(LEFT);
 			return;
 
-		case 5:
-			sendKey(5);
+		case RIGHT:
+			sendKey(RIGHT);
 			return;
 
-		case 6:
-			sendKey(6);
+		case DOWN:
+			sendKey(DOWN);
 			return;
 
-		case 8:
-			sendKey(8);
+		case FIRE:
+			sendKey(FIRE);
 			return;
 		default:
 			switch (keyCode) {
-			case 42: // '*'
-				sendKey(42);
+			case KEY_STAR:
+				sendKey(KEY_STAR);
 				return;
 			// Corner digits send two directions, e.g. '1' sends up then left.
-			case 49: // '1'
-				sendKey(1);
-				sendKey(2);
+			case KEY_NUM1:
+				sendKey(UP);
+				sendKey(LEFT);
 				return;
-			case 50: // '2'
-				sendKey(1);
+			case KEY_NUM2:
+				sendKey(UP);
 				return;
-			case 51: // '3'
-				sendKey(1);
-				sendKey(5);
+			case KEY_NUM3:
+				sendKey(UP);
+				sendKey(RIGHT);
 				return;
-			case 52: // '4'
-				sendKey(2);
+			case KEY_NUM4:
+				sendKey(LEFT);
 				return;
-			case 53: // '5'
-				sendKey(8);
+			case KEY_NUM5:
+				sendKey(FIRE);
 				return;
-			case 54: // '6'
-				sendKey(5);
+			case KEY_NUM6:
+				sendKey(RIGHT);
 				return;
-			case 55: // '7'
-				sendKey(6);
-				sendKey(2);
+			case KEY_NUM7:
+				sendKey(DOWN);
+				sendKey(LEFT);
 				return;
-			case 56: // '8'
-				sendKey(6);
+			case KEY_NUM8:
+				sendKey(DOWN);
 				return;
-			case 57: // '9'
-				sendKey(6);
-				sendKey(5);
+			case KEY_NUM9:
+				sendKey(DOWN);
+				sendKey(RIGHT);
 				return;
 			default:
 				return;

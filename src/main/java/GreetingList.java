@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -55,7 +56,7 @@ public final class GreetingList extends Screen {
                 if (selected == k) {
                     graphics.setColor(0xFFFFFF);
                 }
-                graphics.drawString(items[k], width / 2, j + 1, 17);
+                graphics.drawString(items[k], width / 2, j + 1, Graphics.TOP | Graphics.HCENTER);
             }
             j += l;
         }
@@ -64,19 +65,19 @@ public final class GreetingList extends Screen {
 
     public final void onKey(int i) {
         switch (i) {
-            case 1:
+            case Canvas.UP:
                 if (selected > 0) {
                     selected--;
                 }
                 break;
 
-            case 6:
+            case Canvas.DOWN:
                 if (selected < items.length - 1) {
                     selected++;
                 }
                 break;
 
-            case 8:
+            case Canvas.FIRE:
                 if (selected == 0) {
                     game.navigate(23);
                     break;

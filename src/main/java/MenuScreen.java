@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -49,17 +50,17 @@ public final class MenuScreen extends Screen {
 
 		switch (keys) {
 		// Selection is clamped to 0..items.length-1, so repeated presses at either end do nothing.
-		case 1:
+		case Canvas.UP:
 			if (selected > 0)
 				selected--;
 			break;
 
-		case 6:
+		case Canvas.DOWN:
 			if (selected < items.length - 1)
 				selected++;
 			break;
 
-		case 8:
+		case Canvas.FIRE:
 			// Confirm forwards a fixed code per item to the current navigator.
 			switch (selected) {
 			case 0:

@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -44,7 +45,7 @@ public final class OccasionMenu extends Screen {
             if (selected == k) {
                 graphics.setColor(0xFFFFFF);
             }
-            graphics.drawString(occasions[k], width / 2, j + 1, 17);
+            graphics.drawString(occasions[k], width / 2, j + 1, Graphics.TOP | Graphics.HCENTER);
             j += l;
         }
 
@@ -52,19 +53,19 @@ public final class OccasionMenu extends Screen {
 
     public final void onKey(int k) {
         switch (k) {
-            case 1:
+            case Canvas.UP:
                 if (selected > 0) {
                     selected--;
                 }
                 break;
 
-            case 6:
+            case Canvas.DOWN:
                 if (selected < occasions.length - 1) {
                     selected++;
                 }
                 break;
 
-            case 8:
+            case Canvas.FIRE:
                 // The last index is "back"; any other index is left in selected and read by the
                 // navigator as the book number.
                 if (selected == occasions.length - 1) {

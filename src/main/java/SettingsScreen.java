@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -68,7 +69,7 @@ public final class SettingsScreen extends Screen {
             if (selected == l) {
                 graphics.setColor(0xFFFFFF);
             }
-            graphics.drawString(options[l], width / 2, i + 1, 17);
+            graphics.drawString(options[l], width / 2, i + 1, Graphics.TOP | Graphics.HCENTER);
             i += j;
         }
 
@@ -79,19 +80,19 @@ public final class SettingsScreen extends Screen {
             default:
                 break;
 
-            case 1:
+            case Canvas.UP:
                 if (selected > 0) {
                     selected--;
                 }
                 break;
 
-            case 6:
+            case Canvas.DOWN:
                 if (selected < options.length - 1) {
                     selected++;
                 }
                 break;
 
-            case 8:
+            case Canvas.FIRE:
                 switch (selected) {
                     default:
                         break;

@@ -10,8 +10,8 @@ import javax.microedition.midlet.MIDlet;
  */
 public class TS extends MIDlet implements CommandListener {
 
-    private Command menuCommand = new Command("Меню", 1, 3);
-    private Command exitCommand = new Command("Выход", 1, 3);
+    private Command menuCommand = new Command("Меню", Command.SCREEN, 3);
+    private Command exitCommand = new Command("Выход", Command.SCREEN, 3);
     private ScreenNavigator navigator;
 
     public final void startApp() {

@@ -1,5 +1,6 @@
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -117,7 +118,7 @@ public final class TextView extends Screen {
         graphics.drawLine(super.width - 2, 1, super.width - 2, height - 2);
         int i = (super.width - 6) - glassImage.getWidth();
         int j = (height - 4) - glassImage.getHeight();
-        graphics.drawImage(glassImage, i, j, 20);
+        graphics.drawImage(glassImage, i, j, Graphics.TOP | Graphics.LEFT);
     }
 
     public final void paintScreen(Graphics graphics) {
@@ -126,7 +127,7 @@ public final class TextView extends Screen {
         if (state == 0) {
             drawBackground(graphics);
             graphics.setColor(0);
-            graphics.drawString("Подождите...", super.width / 2, 20, 17);
+            graphics.drawString("Подождите...", super.width / 2, 20, Graphics.TOP | Graphics.HCENTER);
             state = 1;
             return;
         }
@@ -170,11 +171,11 @@ public final class TextView extends Screen {
                 c = '<';
             }
             if (c == '<') {
-                graphics.drawString(s1, 3, i, 20);
+                graphics.drawString(s1, 3, i, Graphics.TOP | Graphics.LEFT);
             } else if (c == '=') {
-                graphics.drawString(s1, 3 + (((super.width - 6) - font1.stringWidth(s1)) / 2), i, 20);
+                graphics.drawString(s1, 3 + (((super.width - 6) - font1.stringWidth(s1)) / 2), i, Graphics.TOP | Graphics.LEFT);
             } else {
-                graphics.drawString(s1, (super.width - 3) - font1.stringWidth(s1), i, 20);
+                graphics.drawString(s1, (super.width - 3) - font1.stringWidth(s1), i, Graphics.TOP | Graphics.LEFT);
             }
             i += font1.getHeight() + 2;
             j++;
@@ -184,17 +185,17 @@ public final class TextView extends Screen {
 
     public final void onKey(int i) {
         switch (i) {
-            case 8:
+            case Canvas.FIRE:
                 super.game.navigator.navigate(22);
                 break;
 
-            case 1:
+            case Canvas.UP:
                 if (scroll > 0) {
                     scroll--;
                 }
                 break;
 
-            case 6:
+            case Canvas.DOWN:
                 // Scrolling stops at the last line, which can then sit at the top of the screen.
                 // Until the second paint has laid out the lines there is nothing to scroll.
                 if (lines != null && scroll < lines.length - 1) {
