@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Shows a resolution-matched ad image and advances after 60 ticks.
+ * Shows a res-matched ad image and advances after 60 ticks.
  */
 public final class AdScreen extends Screen {
 	private int frames = 0;
@@ -12,11 +12,7 @@ public final class AdScreen extends Screen {
 
 	public AdScreen() {
 
-		String s2bw[] = { "101x080", "128x128" };
-		String s2c[] = { "096x065", "101x080", "128x128", "128x160", "132x176", "165x220", "176x208", "176x220",
-				"208x320" };
-
-		String iRes;
+		String imageName;
 		String res;
 
 		// Thresholds ascend, so the last one that fits wins. A 176x220 colour screen yields
@@ -40,15 +36,15 @@ public final class AdScreen extends Screen {
 			if (width >= 208 && height >= 320)
 				res = "208x320";
 
-			iRes = new StringBuffer().append("c.").append(res).toString();
+			imageName = new StringBuffer().append("c.").append(res).toString();
 		} else {
 			res = "101x080";
 			if (width >= 128 && height >= 128)
 				res = "128x128";
-			iRes = new StringBuffer().append("b.").append(res).toString();
+			imageName = new StringBuffer().append("b.").append(res).toString();
 		}
 
-		String imageResource = new StringBuffer().append("/ad/").append(iRes).append(".png").toString();
+		String imageResource = new StringBuffer().append("/ad/").append(imageName).append(".png").toString();
 		// If the image is missing, adImage stays null and the screen stays black until the
 		// timeout.
 		try {

@@ -15,15 +15,15 @@ public final class SplashScreen extends Screen {
 	 * The image variant depends on size: 128x128 and larger load "/splash2.png".
 	 */
 	public SplashScreen() {
-		String ns = "0";
+		String variant = "0";
 		if (width >= 95 && height >= 95)
-			ns = "1";
+			variant = "1";
 		if (width >= 127 && height >= 128)
-			ns = "2";
+			variant = "2";
 		try {
-			String nm = "/splash" + ns + ".png";
-			splashImage = Image.createImage(nm);
-		} catch (IOException e1) {
+			String name = "/splash" + variant + ".png";
+			splashImage = Image.createImage(name);
+		} catch (IOException e) {
 		}
 		game.loader.loadDefaults();
 		// Published so other screens' drawSplashImage can reuse it.
@@ -33,11 +33,11 @@ public final class SplashScreen extends Screen {
 	public final void paintScreen(Graphics g) {
 		g.setColor(0xffffff);
 		g.fillRect(0, 0, width, height);
-		drawSplashImage2(g);
+		drawOwnSplashImage(g);
 		drawProgressBar(g);
 	}
 
-	private void drawSplashImage2(Graphics g) {
+	private void drawOwnSplashImage(Graphics g) {
 		if (splashImage != null) {
 			int x = (width - splashImage.getWidth()) / 2;
 			int y = (height - splashImage.getHeight()) / 2;
