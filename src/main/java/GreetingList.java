@@ -13,12 +13,12 @@ public final class GreetingList extends Screen {
     /**
      * Prepends the back entry; an empty array leaves only "back".
      */
-    public final void setItems(String[] as) {
+    public final void setItems(String[] titles) {
         items = null;
-        items = new String[as.length + 1];
+        items = new String[titles.length + 1];
         items[0] = "<< назад >>";
-        for (int i = 0; i < as.length; i++) {
-            items[i + 1] = as[i];
+        for (int i = 0; i < titles.length; i++) {
+            items[i + 1] = titles[i];
         }
 
     }
@@ -29,42 +29,42 @@ public final class GreetingList extends Screen {
         }
         dirty = false;
         Font font = graphics.getFont();
-        int l = font.getHeight() + 4;
-        int i = items.length * l;
-        int j;
-        if (i < height) {
-            j = (height - i) / 2;
+        int step = font.getHeight() + 4;
+        int listHeight = items.length * step;
+        int y;
+        if (listHeight < height) {
+            y = (height - listHeight) / 2;
         } else {
-            j = height / 2 - selected * l;
+            y = height / 2 - selected * step;
         }
         drawSplashImage(graphics);
-        for (int k = 0; k < items.length; k++) {
+        for (int i = 0; i < items.length; i++) {
             // Rows entirely off-screen are skipped; -20 allows for a row partly visible at the
             // top.
-            if (j > -20 && j < height) {
+            if (y > -20 && y < height) {
                 graphics.setColor(0xFFFF00);
-                if (selected == k) {
+                if (selected == i) {
                     graphics.setColor(0);
                 }
-                graphics.fillRect(10, j, width - 20, l - 2);
+                graphics.fillRect(10, y, width - 20, step - 2);
                 graphics.setColor(0);
-                if (selected == k) {
+                if (selected == i) {
                     graphics.setColor(0xFFFF00);
                 }
-                graphics.drawRect(10, j, width - 20, l - 2);
+                graphics.drawRect(10, y, width - 20, step - 2);
                 graphics.setColor(0);
-                if (selected == k) {
+                if (selected == i) {
                     graphics.setColor(0xFFFFFF);
                 }
-                graphics.drawString(items[k], width / 2, j + 1, Graphics.TOP | Graphics.HCENTER);
+                graphics.drawString(items[i], width / 2, y + 1, Graphics.TOP | Graphics.HCENTER);
             }
-            j += l;
+            y += step;
         }
 
     }
 
-    public final void onKey(int i) {
-        switch (i) {
+    public final void onKey(int key) {
+        switch (key) {
             case Canvas.UP:
                 if (selected > 0) {
                     selected--;

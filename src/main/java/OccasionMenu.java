@@ -17,42 +17,42 @@ public final class OccasionMenu extends Screen {
         }
         dirty = false;
         Font font = graphics.getFont();
-        int l = font.getHeight() + 4;
-        int i = occasions.length * l;
-        int j;
+        int step = font.getHeight() + 4;
+        int listHeight = occasions.length * step;
+        int y;
         // If the list fits, it is centred; otherwise it scrolls so the selected row sits at
         // mid-screen, e.g. 20 px rows, selected 3, height 100 gives 50 - 60 = -10.
-        if (i < height) {
-            j = (height - i) / 2;
+        if (listHeight < height) {
+            y = (height - listHeight) / 2;
         } else {
-            j = height / 2 - selected * l;
+            y = height / 2 - selected * step;
         }
         drawSplashImage(graphics);
-        for (int k = 0; k < occasions.length; k++) {
+        for (int i = 0; i < occasions.length; i++) {
             graphics.setColor(0xFFFF00);
             // Selected row: black fill, yellow border, white text; other rows: yellow fill, black
             // border, black text.
-            if (selected == k) {
+            if (selected == i) {
                 graphics.setColor(0);
             }
-            graphics.fillRect(10, j, width - 20, l - 2);
+            graphics.fillRect(10, y, width - 20, step - 2);
             graphics.setColor(0);
-            if (selected == k) {
+            if (selected == i) {
                 graphics.setColor(0xFFFF00);
             }
-            graphics.drawRect(10, j, width - 20, l - 2);
+            graphics.drawRect(10, y, width - 20, step - 2);
             graphics.setColor(0);
-            if (selected == k) {
+            if (selected == i) {
                 graphics.setColor(0xFFFFFF);
             }
-            graphics.drawString(occasions[k], width / 2, j + 1, Graphics.TOP | Graphics.HCENTER);
-            j += l;
+            graphics.drawString(occasions[i], width / 2, y + 1, Graphics.TOP | Graphics.HCENTER);
+            y += step;
         }
 
     }
 
-    public final void onKey(int k) {
-        switch (k) {
+    public final void onKey(int key) {
+        switch (key) {
             case Canvas.UP:
                 if (selected > 0) {
                     selected--;

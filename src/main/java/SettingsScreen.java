@@ -43,40 +43,40 @@ public final class SettingsScreen extends Screen {
                 break;
         }
         Font font = graphics.getFont();
-        int j = font.getHeight() + 4;
-        int k = options.length * j;
-        int i;
-        if (k < height) {
-            i = (height - k) / 2;
+        int step = font.getHeight() + 4;
+        int listHeight = options.length * step;
+        int y;
+        if (listHeight < height) {
+            y = (height - listHeight) / 2;
         } else {
             // Same scrolling rule as the other menus: the selected row is placed at mid-screen
             // when the list does not fit.
-            i = height / 2 - selected * j;
+            y = height / 2 - selected * step;
         }
         drawSplashImage(graphics);
-        for (int l = 0; l < options.length; l++) {
+        for (int i = 0; i < options.length; i++) {
             graphics.setColor(0xFFFF00);
-            if (selected == l) {
+            if (selected == i) {
                 graphics.setColor(0);
             }
-            graphics.fillRect(10, i, width - 20, j - 2);
+            graphics.fillRect(10, y, width - 20, step - 2);
             graphics.setColor(0);
-            if (selected == l) {
+            if (selected == i) {
                 graphics.setColor(0xFFFF00);
             }
-            graphics.drawRect(10, i, width - 20, j - 2);
+            graphics.drawRect(10, y, width - 20, step - 2);
             graphics.setColor(0);
-            if (selected == l) {
+            if (selected == i) {
                 graphics.setColor(0xFFFFFF);
             }
-            graphics.drawString(options[l], width / 2, i + 1, Graphics.TOP | Graphics.HCENTER);
-            i += j;
+            graphics.drawString(options[i], width / 2, y + 1, Graphics.TOP | Graphics.HCENTER);
+            y += step;
         }
 
     }
 
-    public final void onKey(int i) {
-        switch (i) {
+    public final void onKey(int key) {
+        switch (key) {
             default:
                 break;
 
