@@ -28,59 +28,59 @@ public final class TextView extends Screen {
     }
 
     private void wrapWords() {
-        // 60 is '<' (left) for a paragraph's first line; later lines use 62 ('>'), so in the
-        // default state they are drawn right-aligned.
-        int i = 60;
-        String s = "";
+        // A paragraph's first line starts with '<' (left); later lines with '>', so with
+        // alignment 0 they are drawn right-aligned.
+        char align = '<';
+        String line = "";
         int j = 0;
         while (j < words.length) {
-            String s1 = words[j];
+            String word = words[j];
             int k;
-            if ((k = font.stringWidth((new StringBuffer()).append(s).append(s.length() > 0 ? " " : "").append(s1).toString())) > super.width - 6) {
+            if ((k = font.stringWidth((new StringBuffer()).append(line).append(line.length() > 0 ? " " : "").append(word).toString())) > super.width - 6) {
                 // A single word wider than the line gets a line to itself and is not broken.
                 // Otherwise the current line is emitted and the same word is retried.
-                if (s.length() == 0) {
-                    s = (new StringBuffer()).append((char) i).append(s1).toString();
-                    wrapped.addElement(s);
-                    s = "";
+                if (line.length() == 0) {
+                    line = (new StringBuffer()).append(align).append(word).toString();
+                    wrapped.addElement(line);
+                    line = "";
                     j++;
                 } else {
-                    s = (new StringBuffer()).append((char) i).append(s).toString();
-                    wrapped.addElement(s);
-                    s = "";
+                    line = (new StringBuffer()).append(align).append(line).toString();
+                    wrapped.addElement(line);
+                    line = "";
                 }
-                i = 62;
+                align = '>';
                 continue;
             }
-            if (s.length() > 0) {
-                s = (new StringBuffer()).append(s).append(" ").toString();
+            if (line.length() > 0) {
+                line = (new StringBuffer()).append(line).append(" ").toString();
             }
-            s = (new StringBuffer()).append(s).append(s1).toString();
+            line = (new StringBuffer()).append(line).append(word).toString();
             j++;
         }
 
-        if (s.length() > 0) {
-            s = (new StringBuffer()).append((char) i).append(s).toString();
-            wrapped.addElement(s);
+        if (line.length() > 0) {
+            line = (new StringBuffer()).append(align).append(line).toString();
+            wrapped.addElement(line);
         }
     }
 
-    private void splitWords(String s) {
+    private void splitWords(String paragraph) {
         Vector vector = new Vector();
-        String s1 = "";
-        for (int i = 0; i < s.length(); i++) {
+        String word = "";
+        for (int i = 0; i < paragraph.length(); i++) {
             char c;
             // Each space ends a word, even an empty one, so consecutive spaces give empty words.
-            if ((c = s.charAt(i)) == ' ') {
-                vector.addElement(s1);
-                s1 = "";
+            if ((c = paragraph.charAt(i)) == ' ') {
+                vector.addElement(word);
+                word = "";
             } else {
-                s1 = (new StringBuffer()).append(s1).append(c).toString();
+                word = (new StringBuffer()).append(word).append(c).toString();
             }
         }
 
-        if (s1.length() > 0) {
-            vector.addElement(s1);
+        if (word.length() > 0) {
+            vector.addElement(word);
         }
         words = new String[vector.size()];
         vector.copyInto(words);
@@ -92,15 +92,15 @@ public final class TextView extends Screen {
         wrapped = new Vector();
         font = graphics.getFont();
         String s = text;
-        String s1 = "";
+        String paragraph = "";
         // Text after the last '#' is never split into words, so any text must end with '#' to be
         // shown.
         for (int i = 0; i < s.length(); i++) {
             if (s.charAt(i) == '#') {
-                splitWords(s1);
-                s1 = "";
+                splitWords(paragraph);
+                paragraph = "";
             } else {
-                s1 = (new StringBuffer()).append(s1).append(s.charAt(i)).toString();
+                paragraph = (new StringBuffer()).append(paragraph).append(s.charAt(i)).toString();
             }
         }
 
@@ -116,9 +116,9 @@ public final class TextView extends Screen {
         graphics.setColor(0xCCCC00);
         graphics.drawLine(1, height - 2, super.width - 2, height - 2);
         graphics.drawLine(super.width - 2, 1, super.width - 2, height - 2);
-        int i = (super.width - 6) - glassImage.getWidth();
-        int j = (height - 4) - glassImage.getHeight();
-        graphics.drawImage(glassImage, i, j, Graphics.TOP | Graphics.LEFT);
+        int x = (super.width - 6) - glassImage.getWidth();
+        int y = (height - 4) - glassImage.getHeight();
+        graphics.drawImage(glassImage, x, y, Graphics.TOP | Graphics.LEFT);
     }
 
     public final void paintScreen(Graphics graphics) {
@@ -147,44 +147,44 @@ public final class TextView extends Screen {
             drawFrame(graphics);
         }
         graphics.setColor(0);
-        int i = 2;
-        int j = scroll;
+        int y = 2;
+        int row = scroll;
         // Rows are drawn until y passes the height; indices beyond the last line draw empty
         // strings.
         do {
-            char c = '<';
-            String s1;
-            if (j < lines.length) {
-                if ((s1 = lines[j]).length() > 0) {
-                    c = s1.charAt(0);
-                    s1 = s1.substring(1, s1.length());
+            char align = '<';
+            String line;
+            if (row < lines.length) {
+                if ((line = lines[row]).length() > 0) {
+                    align = line.charAt(0);
+                    line = line.substring(1, line.length());
                 }
             } else {
-                s1 = "";
+                line = "";
             }
             // Alignment 1 forces centring and alignment 2 forces left; alignment 0 keeps each
             // line's own character.
             if (game.alignment == 1) {
-                c = '=';
+                align = '=';
             }
             if (game.alignment == 2) {
-                c = '<';
+                align = '<';
             }
-            if (c == '<') {
-                graphics.drawString(s1, 3, i, Graphics.TOP | Graphics.LEFT);
-            } else if (c == '=') {
-                graphics.drawString(s1, 3 + (((super.width - 6) - font1.stringWidth(s1)) / 2), i, Graphics.TOP | Graphics.LEFT);
+            if (align == '<') {
+                graphics.drawString(line, 3, y, Graphics.TOP | Graphics.LEFT);
+            } else if (align == '=') {
+                graphics.drawString(line, 3 + (((super.width - 6) - font1.stringWidth(line)) / 2), y, Graphics.TOP | Graphics.LEFT);
             } else {
-                graphics.drawString(s1, (super.width - 3) - font1.stringWidth(s1), i, Graphics.TOP | Graphics.LEFT);
+                graphics.drawString(line, (super.width - 3) - font1.stringWidth(line), y, Graphics.TOP | Graphics.LEFT);
             }
-            i += font1.getHeight() + 2;
-            j++;
-        } while (i <= height);
+            y += font1.getHeight() + 2;
+            row++;
+        } while (y <= height);
 
     }
 
-    public final void onKey(int i) {
-        switch (i) {
+    public final void onKey(int key) {
+        switch (key) {
             case Canvas.FIRE:
                 super.game.navigator.navigate(22);
                 break;
