@@ -14,7 +14,6 @@ public final class GreetingList extends Screen {
      * Prepends the back entry; an empty array leaves only "back".
      */
     public final void setItems(String[] titles) {
-        items = null;
         items = new String[titles.length + 1];
         items[0] = "<< назад >>";
         for (int i = 0; i < titles.length; i++) {

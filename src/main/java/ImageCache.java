@@ -45,7 +45,7 @@ public final class ImageCache {
      */
     public final Image getImage(String s) {
         for(int i = 0; i < size(); i++) 
-            if (s.equals((String)names.elementAt(i))) 
+            if (s.equals(names.elementAt(i))) 
                 return (Image)images.elementAt(i);
         return null;
     }

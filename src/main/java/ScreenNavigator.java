@@ -55,7 +55,6 @@ public final class ScreenNavigator extends GameCanvas {
                 // to txt/5.
                 super.game.texts.openBook(occasionMenu.selected);
                 // The list is recreated so its selection starts at 0 for the new book.
-                greetingList = null;
                 greetingList = new GreetingList();
                 greetingList.setItems(super.game.texts.titles);
                 showScreen(greetingList);

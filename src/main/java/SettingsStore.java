@@ -10,9 +10,8 @@ public final class SettingsStore extends RecordStorage {
 
     public final void readFrom(DataInputStream datainputstream) {
         try {
-            int i;
             // A record with any other tag is ignored, so game keeps its current values.
-            if ((i = datainputstream.readInt()) == 10) {
+            if (datainputstream.readInt() == 10) {
                 game.showFrame = datainputstream.readInt() > 0;
                 game.alignment = datainputstream.readInt();
             }

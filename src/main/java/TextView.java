@@ -35,8 +35,7 @@ public final class TextView extends Screen {
         int j = 0;
         while (j < words.length) {
             String word = words[j];
-            int k;
-            if ((k = font.stringWidth((new StringBuffer()).append(line).append(line.length() > 0 ? " " : "").append(word).toString())) > super.width - 6) {
+            if (font.stringWidth((new StringBuffer()).append(line).append(line.length() > 0 ? " " : "").append(word).toString()) > super.width - 6) {
                 // A single word wider than the line gets a line to itself and is not broken.
                 // Otherwise the current line is emitted and the same word is retried.
                 if (line.length() == 0) {
@@ -88,7 +87,6 @@ public final class TextView extends Screen {
     }
 
     private void layoutLines(Graphics graphics) {
-        wrapped = null;
         wrapped = new Vector();
         font = graphics.getFont();
         String s = text;
