@@ -46,9 +46,9 @@ public final class MenuScreen extends Screen {
 		}
 	}
 
-	public final void onKey(int keys) {
+	public final void onKey(int key) {
 
-		switch (keys) {
+		switch (key) {
 		// Selection is clamped to 0..items.length-1, so repeated presses at either end do nothing.
 		case Canvas.UP:
 			if (selected > 0)

@@ -40,9 +40,9 @@ public final class TextResource extends AppHolder {
         initCharTable();
     }
 
-    private String decodeString(int k) {
+    private String decodeString(int length) {
         String s = "";
-        for (int i = 0; i < k; i++) {
+        for (int i = 0; i < length; i++) {
             int j;
             if ((j = buffer[i]) < 0) {
                 j += 256;
@@ -111,9 +111,9 @@ public final class TextResource extends AppHolder {
             if (lowByte < 0) {
                 low += 256;
             }
-            int k = low + 256 * datainputstream.readByte();
-            datainputstream.readFully(buffer, 0, k);
-            s = decodeString(k);
+            int length = low + 256 * datainputstream.readByte();
+            datainputstream.readFully(buffer, 0, length);
+            s = decodeString(length);
             datainputstream.close();
         } catch (Exception e) {
             closeStream(inputstream);
@@ -121,12 +121,12 @@ public final class TextResource extends AppHolder {
         return s;
     }
 
-    public final void openBook(int i) {
-        bookPrefix = (new StringBuffer()).append("txt/").append(i).toString();
+    public final void openBook(int book) {
+        bookPrefix = (new StringBuffer()).append("txt/").append(book).toString();
         loadIndex();
     }
 
-    public final String getText(int i) {
-        return readText(i);
+    public final String getText(int index) {
+        return readText(index);
     }
 }
