@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Shows a res-matched ad image and advances after 60 ticks.
+ * Shows a resolution-matched ad image and advances after 60 ticks.
  */
 public final class AdScreen extends Screen {
 	private int frames = 0;
