@@ -35,7 +35,8 @@ public final class TextView extends Screen {
         int j = 0;
         while (j < words.length) {
             String word = words[j];
-            if (font.stringWidth((new StringBuffer()).append(line).append(line.length() > 0 ? " " : "").append(word).toString()) > super.width - 6) {
+            String candidate = (new StringBuffer()).append(line).append(line.length() > 0 ? " " : "").append(word).toString();
+            if (font.stringWidth(candidate) > super.width - 6) {
                 // A single word wider than the line gets a line to itself and is not broken.
                 // Otherwise the current line is emitted and the same word is retried.
                 if (line.length() == 0) {
@@ -51,10 +52,7 @@ public final class TextView extends Screen {
                 align = '>';
                 continue;
             }
-            if (line.length() > 0) {
-                line = (new StringBuffer()).append(line).append(" ").toString();
-            }
-            line = (new StringBuffer()).append(line).append(word).toString();
+            line = candidate;
             j++;
         }
 
